@@ -1,0 +1,5 @@
+package com.telrevia.malam;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
