@@ -38,9 +38,8 @@ public class MealListActivity extends ListActivity {
 		//defining listener for Listview
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			public void onItemClick(AdapterView<?> unused, View parent, int position, long id) {
-				Area name = (Area) mainAdapter.getItem(position);	//Getting area name
-
 				if(stage == 1){
+					Area name = (Area) mainAdapter.getItem(position);	//Getting area name
 					// Switched before loading so the next tap is handled as a location pick.
 					stage = 2;
 					favoritesAdapter = new FavoriteMealAdapter(getBaseContext(), name);	//feeding the area name into query adapter
