@@ -37,12 +37,12 @@ public class MealListActivity extends ListActivity {
 
 		//defining listener for Listview
 		getListView().setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> unused, View parent, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if(stage == 1){
-					Area name = (Area) mainAdapter.getItem(position);	//Getting area name
+					Area area = mainAdapter.getItem(position);	//Getting area
 					// Switched before loading so the next tap is handled as a location pick.
 					stage = 2;
-					favoritesAdapter = new FavoriteMealAdapter(getBaseContext(), name);	//feeding the area name into query adapter
+					favoritesAdapter = new FavoriteMealAdapter(getBaseContext(), area);	//feeding the area into query adapter
 					favoritesAdapter.loadObjects();
 					setListAdapter(favoritesAdapter);				//loading list view with query
 				}
@@ -50,8 +50,8 @@ public class MealListActivity extends ListActivity {
 				else if(stage == 2){
 
 					//extracting geopoint, lat and lng from selected representative map icon
-					ParseGeoPoint pgp = ((AreaLocation) favoritesAdapter.getItem(position)).getLocation();
-					String address = ((AreaLocation) favoritesAdapter.getItem(position)).getAddress();
+					ParseGeoPoint pgp = favoritesAdapter.getItem(position).getLocation();
+					String address = favoritesAdapter.getItem(position).getAddress();
 					double lng = pgp.getLongitude();
 					double lat = pgp.getLatitude();
 
