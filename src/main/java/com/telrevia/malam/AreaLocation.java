@@ -20,8 +20,8 @@ public class AreaLocation extends ParseObject {
 		return getString("Address");
 	}
 	
-	public void setAddress(String title) {
-		put("Address", title);
+	public void setAddress(String address) {
+		put("Address", address);
 	}
 	
 	public String getAddressName(){
@@ -31,8 +31,8 @@ public class AreaLocation extends ParseObject {
 	/**
 	 * Stored under the "Name" column, not "AddressName".
 	 */
-	public void setAddressName(String title){
-		put ("Name", title);
+	public void setAddressName(String name){
+		put ("Name", name);
 	}
 	
 	/**

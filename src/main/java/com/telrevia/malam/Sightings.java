@@ -14,16 +14,16 @@ public class Sightings extends ParseObject {
 		return getString("Area");
 	}
 	
-	public void setArea(String title) {
-		put("Area", title);
+	public void setArea(String area) {
+		put("Area", area);
 	}
 	
 	public String getAddress() {
 		return getString("Address");
 	}
 	
-	public void setAddress(String title) {
-		put("Address", title);
+	public void setAddress(String address) {
+		put("Address", address);
 	}
 	
 	public ParseUser getAuthor() {
